@@ -1,0 +1,11 @@
+package app.repository
+
+import api.ApiService
+import base.BaseRepository
+
+/**
+ * Adds no members; CouponCheckCall reads `api` and the inherited buildParams.
+ */
+class ApplyCouponRepository(val api: ApiService) : BaseRepository() {
+
+}

@@ -1,0 +1,14 @@
+package app.repository
+
+class BlogCategoriesFetch(
+    private val repository: CategoryRepository,
+    private val url : String
+) {
+    /**
+     * Only url and headers are sent, with no paging or filter arguments.
+     */
+    suspend operator fun invoke() = repository.api.getAllBlogCategories(
+        url,
+        repository.headers()
+    )
+}

@@ -1,0 +1,10 @@
+package app.repository
+
+/**
+ * baseHeaders is called without a token, and pagination is forwarded unchanged.
+ */
+suspend fun fetchCustomSearchData(
+    repository: CustomSearchRepository,
+    pageId: String,
+    pagination: HashMap<String, Any>
+) = repository.api.fetchCustomSearchData(pageId, repository.baseHeaders(), pagination)

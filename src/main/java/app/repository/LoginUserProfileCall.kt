@@ -1,0 +1,11 @@
+package app.repository
+
+/**
+ * Matches AddressUserProfileCall but declares Any? instead of an inferred return type.
+ */
+class LoginUserProfileCall(val repository: LoginRepository, val authToken: String, val userId: String) {
+
+    suspend operator fun invoke() : Any?{
+        return repository.apiService.getUserProfile(authToken, repository.buildParams(userId))
+    }
+}

@@ -1,0 +1,22 @@
+package app.repository
+
+import androidx.appcompat.app.v_2
+import app.api.ApiService
+import app.base.BaseRepository
+
+/**
+ * Requests made through this repository use buildHeaders, not baseHeaders.
+ */
+class MyAppsRepository(val api: ApiService) : BaseRepository() {
+
+    // Request headers carrying the current access token and the service key.
+    fun buildHeaders(): HashMap<String, Any> {
+        val headers = HashMap<String, Any>()
+        // Read on each call, so later changes reach the next request.
+        headers["Authorization"] = "${"Bearer"} ${v_2.z}"
+        headers["key"] = "YOUR_API_KEY"
+        headers["Content-Type"] = "application/json"
+        headers["X-App-Device-Type"] = "Android"
+        return headers
+    }
+}

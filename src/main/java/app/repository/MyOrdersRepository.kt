@@ -1,0 +1,9 @@
+package app.repository
+
+import app.api.ApiService
+import app.base.BaseRepository
+
+/**
+ * The field is named api, not apiInterface, and orderDetails relies on that name.
+ */
+class MyOrdersRepository(val api: ApiService) : BaseRepository()

@@ -1,0 +1,9 @@
+package app.repository
+
+import app.api.ApiService
+import app.base.BaseRepository
+
+/**
+ * Uses the field name api, which getPaginatedPages reaches the service through.
+ */
+class PageListRepository(val api: ApiService) : BaseRepository()

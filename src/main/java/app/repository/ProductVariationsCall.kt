@@ -1,0 +1,10 @@
+package app.repository
+
+class ProductVariationsCall(val repository: ProductDetailsRepository, val productId: String) {
+
+    /**
+     * productId goes straight to getProductVariations, and base params are rebuilt on each invoke.
+     */
+    suspend operator fun invoke() = repository.apiService.getProductVariations(productId, repository.buildParams())
+
+}

@@ -1,0 +1,10 @@
+package app.repository
+
+class RelatedProductsCall(val repository: ProductDetailsRepository, val productId: String) {
+
+    /**
+     * Each invoke calls buildParams again and issues a new related-products request.
+     */
+    suspend operator fun invoke() = repository.apiService.getRelatedProducts(productId, repository.buildParams())
+
+}

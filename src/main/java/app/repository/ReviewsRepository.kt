@@ -1,0 +1,9 @@
+package app.repository
+
+import app.api.ApiService
+import app.base.BaseRepository
+
+/**
+ * Shared by getAllReviews, getReviewRating and submitReview through the public apiInterface.
+ */
+class ReviewsRepository(val apiInterface: ApiService) : BaseRepository()

@@ -1,0 +1,12 @@
+package i6
+
+import app.base.BaseRepository
+import app.repository.splashDefaultDataCall
+
+/**
+ * Main thread only; new observers receive the latest stored Resource again.
+ */
+internal suspend fun SplashViewModel.defaultDataCoroutine(pathFrom: String) {
+    defaultDataResult.value =
+        BaseRepository.safeApiCall { repository.splashDefaultDataCall(pathFrom) }
+}

@@ -1,0 +1,12 @@
+package i6
+
+import app.base.BaseRepository
+import app.repository.splashInitDataCall
+
+/**
+ * Main thread only; observers attaching later still receive this stored Resource.
+ */
+internal suspend fun SplashViewModel.initDataCoroutine(pathFrom: String) {
+    initDataResult.value =
+        BaseRepository.safeApiCall { repository.splashInitDataCall(pathFrom) }
+}
