@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.bravimex.android.network.models.blogCategories.BlogCategories
 import blog.BlogCategoryItem
-import remote.Resource
+import app.data.Resource
 
 internal class BlogCategoriesObserver(
     private val fragment: BlogCategoriesFragment

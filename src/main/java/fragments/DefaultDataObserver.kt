@@ -9,8 +9,9 @@ import app.bravimex.android.network.models.defaultData.DefaultData
 import common.apiBaseUrl
 import common.hide
 import common.showMessage
+import i6.defaultDataCoroutine
 import kotlinx.coroutines.launch
-import remote.Resource
+import app.data.Resource
 import utils.AppUtils
 
 internal class DefaultDataObserver(
@@ -36,21 +37,17 @@ internal class DefaultDataObserver(
                         val viewModel = fragment.viewModel
                         val url = apiBaseUrl + "/api/wc/default"
                         viewModel.viewModelScope.launch {
-                            viewModel.fetchDefaultApiData(url)
+                            viewModel.defaultDataCoroutine(url)
                         }
                         // Results go to HomeDataObserver, which is bound to the view lifecycle and
                         // stops when the view is destroyed.
-                        fragment.viewModel.defaultDataLiveData
+                        fragment.viewModel.defaultDataResult
                             .observe(fragment.viewLifecycleOwner, HomeDataObserver(fragment))
                     } else {
-                        // When offline, this falls back to the locally stored default data and
-                        // creates the shared ApiData first if it is missing.
-                        if (ApiData.instance == null) {
-                            ApiData.instance = ApiData()
-                        }
+                        // When offline, this falls back to the locally stored default data.
 
                         val localContext = fragment.requireContext()
-                        val defaultData = ApiData.instance!!.getDefaultData(localContext)
+                        val defaultData = ApiData.getDefaultData(localContext)
 
                         fragment.handleDefaultData(defaultData)
                     }

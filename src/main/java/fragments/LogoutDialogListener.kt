@@ -30,10 +30,7 @@ internal class LogoutDialogListener (
         fragment.sharedViewModel.loggedOut.value = true
         fragment.updateAccountViews()
 
-        if (ApiData.instance == null) {
-            ApiData.instance = ApiData()
-        }
-        ApiData.instance!!.saveAuthCookies(fragment.requireContext(), "auth_cookies")
+        ApiData.saveAuthCookies(fragment.requireContext(), "")
         val home = fragment.requireActivity() as HomeActivity
         home.updateLoginState()
 

@@ -22,10 +22,10 @@ import helpers.ApiServiceFactory
 import listeners.MergeAppListener
 import models.MergeAppItem
 import prefs.PrefsHelper
-import remote.ApiService
+import app.network.ApiService
 import app.repository.SplashRepository
 import titlebar.AMSTitleBarListener
-import viewmodels.SplashViewModel
+import i6.SplashViewModel
 import java.util.Locale
 
 internal class MultiSiteFragment :
@@ -99,12 +99,8 @@ internal class MultiSiteFragment :
             mainActivity.mImagesGroup.visibility = View.GONE
         }
 
-        if (ApiData.instance == null) {
-            ApiData.instance = ApiData()
-        }
-
         val context = requireContext()
-        val defaultData = ApiData.instance!!.getDefaultData(context)
+        val defaultData = ApiData.getDefaultData(context)
 
         val multisiteConnectedStores = defaultData.multisite_connected_stores
         // A null or empty store list leaves the merge view with no items.

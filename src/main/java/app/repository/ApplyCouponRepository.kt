@@ -1,7 +1,7 @@
 package app.repository
 
-import api.ApiService
-import base.BaseRepository
+import app.network.ApiService
+import app.base.BaseRepository
 
 /**
  * Adds no members; CouponCheckCall reads `api` and the inherited buildParams.

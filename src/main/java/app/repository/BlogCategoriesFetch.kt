@@ -7,7 +7,7 @@ class BlogCategoriesFetch(
     /**
      * Only url and headers are sent, with no paging or filter arguments.
      */
-    suspend operator fun invoke() = repository.api.getAllBlogCategories(
+    suspend operator fun invoke() = repository.apiInterface.getAllBlogCategories(
         url,
         repository.headers()
     )

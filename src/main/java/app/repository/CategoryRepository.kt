@@ -4,6 +4,6 @@ import app.base.BaseRepository
 import app.network.ApiService
 
 /**
- * api is public so BlogCategoriesFetch can call it directly.
+ * apiInterface stays public because top-level request functions call it directly.
  */
-class CategoryRepository(val api: ApiService) : BaseRepository()
+class CategoryRepository(val apiInterface: ApiService) : BaseRepository()

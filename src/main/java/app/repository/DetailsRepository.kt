@@ -1,7 +1,7 @@
 package app.repository
 
-import base.BaseRepository
-import network.ApiService
+import app.base.BaseRepository
+import app.network.ApiService
 
 /**
  * Exposes apiInterface for the page, post and related-post functions.

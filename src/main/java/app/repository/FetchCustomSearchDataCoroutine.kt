@@ -7,4 +7,4 @@ suspend fun fetchCustomSearchData(
     repository: CustomSearchRepository,
     pageId: String,
     pagination: HashMap<String, Any>
-) = repository.api.fetchCustomSearchData(pageId, repository.baseHeaders(), pagination)
+) = repository.apiInterface.fetchCustomSearchData(pageId, repository.baseHeaders(), pagination)

@@ -8,3 +8,5 @@ class HomeDashboardCall(val repository: HomeRepository, val endpoint: String) {
     suspend operator fun invoke() = repository.apiInterface.getDashboard(endpoint, repository.buildParams())
 
 }
+
+suspend fun HomeRepository.homeDashboardCall(endpoint: String) = HomeDashboardCall(this, endpoint)()

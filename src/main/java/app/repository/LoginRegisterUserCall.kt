@@ -16,6 +16,6 @@ class LoginRegisterUserCall(val repository: LoginRepository, val endpoint: Strin
         params["social_access_token"] = ""
         params["social_id"] = ""
         params["phone"] = ""
-        return repository.apiService.registerUser(endpoint, baseParams, params)
+        return repository.apiInterface.registerUser(endpoint, baseParams, params)
     }
 }

@@ -6,6 +6,6 @@ package app.repository
 class LoginUserAuthCookiesCall(val repository: LoginRepository, val endpoint: String, val password: String) {
 
     suspend operator fun invoke() : Any?{
-        return repository.apiService.getUserAuthCookies(endpoint, repository.buildParams(password))
+        return repository.apiInterface.getUserAuthCookies(endpoint, repository.buildParams(password))
     }
 }

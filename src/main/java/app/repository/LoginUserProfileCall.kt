@@ -6,6 +6,6 @@ package app.repository
 class LoginUserProfileCall(val repository: LoginRepository, val authToken: String, val userId: String) {
 
     suspend operator fun invoke() : Any?{
-        return repository.apiService.getUserProfile(authToken, repository.buildParams(userId))
+        return repository.apiInterface.getUserProfile(authToken, repository.buildParams(userId))
     }
 }

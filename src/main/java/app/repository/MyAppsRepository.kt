@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.appcompat.app.v_2
-import app.api.ApiService
+import app.network.ApiService
 import app.base.BaseRepository
 
 /**

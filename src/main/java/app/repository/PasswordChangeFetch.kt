@@ -10,7 +10,7 @@ class PasswordChangeFetch(
     /**
      * Headers are built with user_id, and the params map goes in as given.
      */
-    suspend operator fun invoke() = repository.api.changePassword(
+    suspend operator fun invoke() = repository.apiInterface.changePassword(
         url,
         repository.headers(user_id),
         params

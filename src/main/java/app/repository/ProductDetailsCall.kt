@@ -5,6 +5,6 @@ package app.repository
  */
 class ProductDetailsCall(val repository: ProductDetailsRepository, val productId: String) {
 
-    suspend operator fun invoke() = repository.apiService.getProductDetails(productId, repository.buildParams())
+    suspend operator fun invoke() = repository.apiInterface.getProductDetails(productId, repository.buildParams())
 
 }

@@ -5,6 +5,9 @@ package app.repository
  */
 class ProductReviewsCall(val repository: ProductDetailsRepository, val productId: String, val queryParams: HashMap<String, Any>) {
 
-    suspend operator fun invoke() = repository.apiService.getProductReviews(productId, queryParams, repository.buildParams())
+    suspend operator fun invoke() = repository.apiInterface.getProductReviews(productId, queryParams, repository.buildParams())
 
 }
+
+suspend fun ProductDetailsRepository.productReviewsCall(productId: String, filters: HashMap<String, Any>) =
+    ProductReviewsCall(this, productId, filters)()

@@ -5,6 +5,8 @@ class ProductVariationsCall(val repository: ProductDetailsRepository, val produc
     /**
      * productId goes straight to getProductVariations, and base params are rebuilt on each invoke.
      */
-    suspend operator fun invoke() = repository.apiService.getProductVariations(productId, repository.buildParams())
+    suspend operator fun invoke() = repository.apiInterface.getProductVariations(productId, repository.buildParams())
 
 }
+
+suspend fun ProductDetailsRepository.productVariationsCall(productId: String) = ProductVariationsCall(this, productId)()

@@ -10,7 +10,7 @@ class ProfileEditFetch(
     /**
      * Makes the same updateDetails call as BillingDetailsUpdate, through ProfileRepository.
      */
-    suspend operator fun invoke() = repository.api.updateDetails(
+    suspend operator fun invoke() = repository.apiInterface.updateDetails(
         url,
         repository.headers(user_id),
         details

@@ -4,6 +4,6 @@ import app.base.BaseRepository
 import app.network.ApiService
 
 /**
- * Used by PasswordChangeFetch and ProfileEditFetch, and both pass user_id to headers.
+ * apiInterface stays public because getAllCountries and getUserProfile call it directly.
  */
-class ProfileRepository(val api: ApiService) : BaseRepository()
+class ProfileRepository(val apiInterface: ApiService) : BaseRepository()

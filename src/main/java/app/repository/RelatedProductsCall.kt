@@ -5,6 +5,8 @@ class RelatedProductsCall(val repository: ProductDetailsRepository, val productI
     /**
      * Each invoke calls buildParams again and issues a new related-products request.
      */
-    suspend operator fun invoke() = repository.apiService.getRelatedProducts(productId, repository.buildParams())
+    suspend operator fun invoke() = repository.apiInterface.getRelatedProducts(productId, repository.buildParams())
 
 }
+
+suspend fun ProductDetailsRepository.relatedProductsCall(productId: String) = RelatedProductsCall(this, productId)()

@@ -1,7 +1,7 @@
 package app.repository
 
-import base.BaseRepository
-import network.ApiService
+import app.base.BaseRepository
+import app.network.ApiService
 
 /**
  * Exposes api, which the discount and points functions call through.

@@ -1,7 +1,7 @@
 package app.repository
 
-import base.BaseRepository
-import network.ApiService
+import app.base.BaseRepository
+import app.network.ApiService
 
 /**
  * deleteUser reaches apiInterface through this public constructor property.

@@ -8,3 +8,5 @@ class SplashInitDataCall(val repository: SplashRepository, val endpoint: String)
     suspend operator fun invoke() = repository.api.getInitData(endpoint, repository.buildParams())
 
 }
+
+suspend fun SplashRepository.splashInitDataCall(endpoint: String) = SplashInitDataCall(this, endpoint)()

@@ -1,7 +1,7 @@
 package app.repository
 
-import api.ApiService
-import base.BaseRepository
+import app.network.ApiService
+import app.base.BaseRepository
 
 /**
  * Adds no members; the three Splash calls share its `api` field and buildParams.
@@ -9,3 +9,5 @@ import base.BaseRepository
 class SplashRepository(val api: ApiService) : BaseRepository() {
 
 }
+
+suspend fun SplashRepository.splashSettingsCall(endpoint: String) = api.getSettings(endpoint, buildParams())

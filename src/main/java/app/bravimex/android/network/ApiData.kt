@@ -569,21 +569,20 @@ class ApiData {
             }
 
             // drop earlier entries of the same product or its parent/variation
-            val s = listValues.size
-            for (number in 0 until s) {
-                // The list shrinks as entries are removed, so indices beyond its current size are
-                // skipped.
-                if (number < listValues.size) {
-                    val id: Int = listValues[number].id
-                    val parent_id = listValues[number].parent_id
+            var number = 0
+            while (number < listValues.size) {
+                val id: Int = listValues[number].id
+                val parent_id = listValues[number].parent_id
 
-                    // An entry matches when it is this product, one of its variations (parent_id
-                    // equals product.id), or its parent (id equals product.parent_id).
-                    if (id == product.id ||
-                        (parent_id != null && parent_id == product.id) ||
-                        id == product.parent_id) {
-                        listValues.removeAt(number)
-                    }
+                // An entry matches when it is this product, one of its variations (parent_id
+                // equals product.id), or its parent (id equals product.parent_id).
+                if (id == product.id ||
+                    (parent_id != null && parent_id == product.id) ||
+                    id == product.parent_id) {
+                    // The next entry moves into this index, so it is checked next.
+                    listValues.removeAt(number)
+                } else {
+                    number++
                 }
             }
             // The newest view goes first.

@@ -1,0 +1,4 @@
+package app.bravimex.android.network.models.countries
+
+/** A country the store sells to. */
+class CountryDataItem

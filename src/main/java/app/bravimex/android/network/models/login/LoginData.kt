@@ -1,0 +1,4 @@
+package app.bravimex.android.network.models.login
+
+/** The answer to a sign-in or a registration. */
+class LoginData

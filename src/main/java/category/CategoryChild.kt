@@ -1,0 +1,4 @@
+package category
+
+/** A sub-category of a product category. */
+class CategoryChild

@@ -1,0 +1,17 @@
+package helpers
+
+import app.network.ApiService
+import common.apiBaseUrl
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object ApiServiceFactory {
+    /** The store's server at common.apiBaseUrl, over the given client, with Gson for the answers. */
+    fun create(client: OkHttpClient): ApiService = Retrofit.Builder()
+        .baseUrl("$apiBaseUrl/")
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(ApiService::class.java)
+}

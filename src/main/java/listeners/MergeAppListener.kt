@@ -1,0 +1,7 @@
+package listeners
+
+import models.MergeAppItem
+
+interface MergeAppListener {
+    fun onStoreSelected(item: MergeAppItem)
+}

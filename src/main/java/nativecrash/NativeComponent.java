@@ -1,0 +1,5 @@
+package nativecrash;
+
+/** The part that records native crashes. */
+public interface NativeComponent {
+}

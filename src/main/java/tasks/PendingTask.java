@@ -1,0 +1,8 @@
+package tasks;
+
+/** The result of work that may not have finished yet. */
+public interface PendingTask {
+    boolean isComplete();
+
+    Object getResult();
+}

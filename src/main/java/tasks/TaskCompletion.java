@@ -1,0 +1,10 @@
+package tasks;
+
+/** The side that completes a task. */
+public final class TaskCompletion {
+    public final BasicTask task = new BasicTask();
+
+    public void setResult(Object result) {
+        task.complete(result);
+    }
+}
