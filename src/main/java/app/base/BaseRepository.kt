@@ -42,8 +42,8 @@ open class BaseRepository {
 
     companion object {
         /**
-         * An HTTP error keeps its code and body; an answer that never came (or could not be read)
-         * is a network error.
+         * An HTTP error keeps its code and body; a failure to reach the server or to read its
+         * answer (an IOException) is a network error; any other failure keeps its message.
          */
         suspend fun <T> safeApiCall(call: suspend () -> T): Resource<T> = try {
             Resource.Success(call())
