@@ -1,12 +1,12 @@
 package i6
 
 import app.base.BaseRepository
-import app.repository.homeDashboardCall
+import app.repository.HomeDashboardCall
 
 /**
  * Main thread only; the dashboard Resource is kept for observers attaching later.
  */
 internal suspend fun HomeViewModel.asyncDashboardCoroutine(pathFrom: String) {
     dashboardResult.value =
-            BaseRepository.safeApiCall { repository.homeDashboardCall(pathFrom) }
+            BaseRepository.safeApiCall { HomeDashboardCall(repository, pathFrom)() }
 }

@@ -1,12 +1,12 @@
 package i6
 
 import app.base.BaseRepository
-import app.repository.splashDefaultDataCall
+import app.repository.SplashDefaultDataCall
 
 /**
  * Main thread only; new observers receive the latest stored Resource again.
  */
 internal suspend fun SplashViewModel.defaultDataCoroutine(pathFrom: String) {
     defaultDataResult.value =
-        BaseRepository.safeApiCall { repository.splashDefaultDataCall(pathFrom) }
+        BaseRepository.safeApiCall { SplashDefaultDataCall(repository, pathFrom)() }
 }

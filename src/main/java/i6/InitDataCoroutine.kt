@@ -1,12 +1,12 @@
 package i6
 
 import app.base.BaseRepository
-import app.repository.splashInitDataCall
+import app.repository.SplashInitDataCall
 
 /**
  * Main thread only; observers attaching later still receive this stored Resource.
  */
 internal suspend fun SplashViewModel.initDataCoroutine(pathFrom: String) {
     initDataResult.value =
-        BaseRepository.safeApiCall { repository.splashInitDataCall(pathFrom) }
+        BaseRepository.safeApiCall { SplashInitDataCall(repository, pathFrom)() }
 }

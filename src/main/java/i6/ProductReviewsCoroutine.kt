@@ -1,7 +1,7 @@
 package i6
 
 import app.base.BaseRepository
-import app.repository.productReviewsCall
+import app.repository.ProductReviewsCall
 import java.util.HashMap
 
 /**
@@ -12,5 +12,5 @@ internal suspend fun ProductDetailsViewModel.productReviewsCoroutine(
     filters: HashMap<String, Any>
 ) {
     productReviewsResult.value =
-        BaseRepository.safeApiCall { repository.productReviewsCall(productId, filters) }
+        BaseRepository.safeApiCall { ProductReviewsCall(repository, productId, filters)() }
 }

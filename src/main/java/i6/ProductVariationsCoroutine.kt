@@ -1,12 +1,12 @@
 package i6
 
 import app.base.BaseRepository
-import app.repository.productVariationsCall
+import app.repository.ProductVariationsCall
 
 /**
  * Main thread only; the latest variations Resource stays until the next call.
  */
 internal suspend fun ProductDetailsViewModel.productVariationsCoroutine(productId: String) {
     productVariationsResult.value =
-        BaseRepository.safeApiCall { repository.productVariationsCall(productId) }
+        BaseRepository.safeApiCall { ProductVariationsCall(repository, productId)() }
 }

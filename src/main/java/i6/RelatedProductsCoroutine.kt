@@ -1,12 +1,12 @@
 package i6
 
 import app.base.BaseRepository
-import app.repository.relatedProductsCall
+import app.repository.RelatedProductsCall
 
 /**
  * Main thread only; the stored Resource is replayed to each new observer.
  */
 internal suspend fun ProductDetailsViewModel.relatedProductsCoroutine(productId: String) {
     relatedProductsResult.value =
-        BaseRepository.safeApiCall { repository.relatedProductsCall(productId) }
+        BaseRepository.safeApiCall { RelatedProductsCall(repository, productId)() }
 }

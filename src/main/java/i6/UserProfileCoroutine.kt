@@ -1,14 +1,14 @@
 package i6
 
 import app.base.BaseRepository
-import app.repository.addressUserProfileCall
+import app.repository.AddressUserProfileCall
 
 internal suspend fun AddressViewModel.userProfileCoroutine(
     userId: String,
     token: String
 ) {
     userProfileResult.value =
-        BaseRepository.safeApiCall { repository.addressUserProfileCall(userId, token) }
+        BaseRepository.safeApiCall { AddressUserProfileCall(repository, token, userId)() }
     // Reset to null so a stale profile is not delivered twice.
     userProfileResult.value = null
 }

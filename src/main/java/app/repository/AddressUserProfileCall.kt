@@ -7,6 +7,3 @@ class AddressUserProfileCall(val repository: AddressRepository, val authToken: S
      */
     suspend operator fun invoke() = repository.apiInterface.getUserProfile(authToken, repository.buildParams(userId))
 }
-
-suspend fun AddressRepository.addressUserProfileCall(userId: String, token: String) =
-    AddressUserProfileCall(this, token, userId)()

@@ -8,5 +8,3 @@ class HomeDashboardCall(val repository: HomeRepository, val endpoint: String) {
     suspend operator fun invoke() = repository.apiInterface.getDashboard(endpoint, repository.buildParams())
 
 }
-
-suspend fun HomeRepository.homeDashboardCall(endpoint: String) = HomeDashboardCall(this, endpoint)()

@@ -8,6 +8,3 @@ class ProductReviewsCall(val repository: ProductDetailsRepository, val productId
     suspend operator fun invoke() = repository.apiInterface.getProductReviews(productId, queryParams, repository.buildParams())
 
 }
-
-suspend fun ProductDetailsRepository.productReviewsCall(productId: String, filters: HashMap<String, Any>) =
-    ProductReviewsCall(this, productId, filters)()

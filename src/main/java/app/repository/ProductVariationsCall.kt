@@ -8,5 +8,3 @@ class ProductVariationsCall(val repository: ProductDetailsRepository, val produc
     suspend operator fun invoke() = repository.apiInterface.getProductVariations(productId, repository.buildParams())
 
 }
-
-suspend fun ProductDetailsRepository.productVariationsCall(productId: String) = ProductVariationsCall(this, productId)()

@@ -8,5 +8,3 @@ class RelatedProductsCall(val repository: ProductDetailsRepository, val productI
     suspend operator fun invoke() = repository.apiInterface.getRelatedProducts(productId, repository.buildParams())
 
 }
-
-suspend fun ProductDetailsRepository.relatedProductsCall(productId: String) = RelatedProductsCall(this, productId)()

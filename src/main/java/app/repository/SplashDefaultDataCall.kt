@@ -8,5 +8,3 @@ class SplashDefaultDataCall(val repository: SplashRepository, val endpoint: Stri
     suspend operator fun invoke() = repository.api.getDefaultData(endpoint, repository.buildParams())
 
 }
-
-suspend fun SplashRepository.splashDefaultDataCall(endpoint: String) = SplashDefaultDataCall(this, endpoint)()

@@ -8,5 +8,3 @@ class SplashInitDataCall(val repository: SplashRepository, val endpoint: String)
     suspend operator fun invoke() = repository.api.getInitData(endpoint, repository.buildParams())
 
 }
-
-suspend fun SplashRepository.splashInitDataCall(endpoint: String) = SplashInitDataCall(this, endpoint)()
