@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import app.bravimex.android.network.models.defaultData.DefaultData
 import app.data.Resource
-import app.network.ApiService
 import app.repository.SplashRepository
 import base.BaseFragment
 import common.hide
@@ -42,7 +41,7 @@ internal class HomeFragment : BaseFragment<SplashViewModel, FragmentHomeBinding,
         get() = requireActivity().application
 
     override fun createPresenter(): SplashRepository =
-        SplashRepository(ApiServiceFactory.create(apiClient) as ApiService)
+        SplashRepository(ApiServiceFactory.create(apiClient))
 
     override fun getViewModelClass(): Class<SplashViewModel> = SplashViewModel::class.java
 
