@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import helpers.ApiServiceFactory
 import okhttp3.OkHttpClient
 
 /**
@@ -25,7 +26,8 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Any> : Fragment
     lateinit var viewModel: VM
 
     /** The HTTP client that the screen's requests go through. */
-    val apiClient: OkHttpClient by lazy { OkHttpClient() }
+    val apiClient: OkHttpClient
+        get() = ApiServiceFactory.client
 
     abstract val application: Application
 

@@ -16,7 +16,6 @@ import common.apiBaseUrl
 import databinding.FragmentBlogCategoriesBinding
 import helpers.ApiServiceFactory
 import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
 
 /** The blog's categories, fetched from the store when the screen opens. */
 internal class BlogCategoriesFragment : Fragment() {
@@ -34,7 +33,7 @@ internal class BlogCategoriesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         categories.observe(viewLifecycleOwner, BlogCategoriesObserver(this))
         categories.value = Resource.Loading(true)
-        val repository = CategoryRepository(ApiServiceFactory.create(OkHttpClient()))
+        val repository = CategoryRepository(ApiServiceFactory.create(ApiServiceFactory.client))
         val fetch = BlogCategoriesFetch(repository, "$apiBaseUrl/api/wc/blog-categories")
         viewLifecycleOwner.lifecycleScope.launch {
             categories.value = BaseRepository.safeApiCall { fetch() }

@@ -19,7 +19,6 @@ import helpers.ApiServiceFactory
 import i6.SplashViewModel
 import i6.defaultDataCoroutine
 import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
 import prefs.PrefsHelper
 
 /**
@@ -38,7 +37,7 @@ class MainActivity : FragmentActivity() {
         v_2.A = PrefsHelper.getString(this, "client_id")
         v_2.B = PrefsHelper.getString(this, "client_secret")
 
-        val viewModel = SplashViewModel(SplashRepository(ApiServiceFactory.create(OkHttpClient())))
+        val viewModel = SplashViewModel(SplashRepository(ApiServiceFactory.create(ApiServiceFactory.client)))
         viewModel.defaultDataResult.observe(this) { onDefaultData(it) }
         lifecycleScope.launch { viewModel.defaultDataCoroutine("$apiBaseUrl/api/wc/default") }
     }
