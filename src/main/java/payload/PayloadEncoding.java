@@ -2,9 +2,4 @@ package payload;
 
 /** How an event's payload is encoded. */
 public final class PayloadEncoding {
-    public final String name;
-
-    public PayloadEncoding(String name) {
-        this.name = name;
-    }
 }

@@ -15,7 +15,7 @@ import payload.PayloadEncoding;
  * of the last metrics upload.
  */
 public final class SqliteEventStore extends SQLiteOpenHelper implements EventStorage {
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
+    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding();
 
     /** Work done on the database inside one transaction. */
     public interface DbFunction {

@@ -2,14 +2,10 @@ package push;
 
 /** Subscribing ("S") to a topic or unsubscribing ("U") from it, as the queue keeps it. */
 public final class TopicOperation {
-    public final String type;
-    public final String topic;
     /** "S!news"; empty when there is no topic. */
     public final String serialized;
 
     public TopicOperation(String type, String topic) {
-        this.type = type;
-        this.topic = topic;
         this.serialized = topic.isEmpty() ? "" : type + "!" + topic;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import tasks.TaskCompletion;
 
-/** Carries out the queued topic operations and completes the tasks that wait for them. */
+/** Carries out the queued subscriptions and completes the tasks that wait for them. */
 public final class TopicSubscriber {
     public final TopicStore store;
     public final Map<String, ArrayDeque<TaskCompletion>> pendingOperations = new HashMap<>();
@@ -20,11 +20,7 @@ public final class TopicSubscriber {
         while ((operation = store.queue.peek()) != null) {
             String[] parts = operation.split("!", 2);
             synchronized (store) {
-                if (parts[0].equals("S")) {
-                    store.topics.add(parts[1]);
-                } else {
-                    store.topics.remove(parts[1]);
-                }
+                store.topics.add(parts[1]);
                 store.queue.remove(operation);
             }
             ArrayDeque<TaskCompletion> waiters;
@@ -33,7 +29,7 @@ public final class TopicSubscriber {
             }
             if (waiters != null) {
                 for (TaskCompletion waiter : waiters) {
-                    waiter.setResult(null);
+                    waiter.complete();
                 }
             }
         }

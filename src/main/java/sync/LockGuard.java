@@ -1,6 +1,6 @@
 package sync;
 
-/** Runs work while holding the store's lock. */
+/** Holds GuardedWork, the type of the event store's upkeep work; it takes no lock itself. */
 public final class LockGuard {
     private LockGuard() {
     }

@@ -1,8 +1,6 @@
 package tasks;
 
-/** The result of work that may not have finished yet. */
+/** Work that may not have finished yet. */
 public interface PendingTask {
     boolean isComplete();
-
-    Object getResult();
 }

@@ -4,7 +4,7 @@ package tasks;
 public final class TaskCompletion {
     public final BasicTask task = new BasicTask();
 
-    public void setResult(Object result) {
-        task.complete(result);
+    public void complete() {
+        task.complete();
     }
 }

@@ -2,7 +2,7 @@ package upload;
 
 import persistence.SqliteEventStore;
 
-/** Uploads the stored events; its store also keeps the upload metrics. */
+/** The uploader's hold on the event store that keeps its upload metrics. */
 public final class EventUploader {
     public final SqliteEventStore metricsStore;
 

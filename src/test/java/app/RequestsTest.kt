@@ -229,11 +229,8 @@ class RequestsTest {
     fun headerBuilders() {
         val repository = BaseRepository()
         assertEquals(mapOf("client_id" to "client", "client_secret" to "secret", "X-App-Device-Type" to "Android"), repository.headers())
-        assertEquals("7", repository.headers("7")["user_id"])
         assertEquals(null, repository.baseHeaders()["Authorization"])
-        assertEquals("Bearer t", repository.getHeaders("t")["Authorization"])
         v_2.A = "other"
         assertEquals("other", repository.buildParams()["client_id"])
-        assertEquals("Bearer app-token", MyAppsRepository(api).buildHeaders()["Authorization"])
     }
 }

@@ -1,28 +1,31 @@
 package app
 
 import android.app.AlertDialog
+import android.app.Notification
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
-import androidx.appcompat.app.v_2
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import adapters.OptionsAdapter
+import app.bravimex.android.R
 import app.bravimex.android.network.ApiData
 import app.bravimex.android.network.models.checkoutFields.CustomCheckoutField
 import app.bravimex.android.services.LoginService
 import app.bravimex.android.ui.activities.HomeActivity
+import app.bravimex.android.ui.activities.MainActivity
 import app.data.Resource
 import com.appmysite.baselibrary.myapp.AMSMyAppsView
 import com.appmysite.baselibrary.sidemenu.AMSSideMenuView
 import com.appmysite.baselibrary.titlebar.AMSTitleBar
 import common.apiBaseUrl
 import fragments.*
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,13 +43,36 @@ import titlebar.AMSTitleBarListener
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+    private var server: StoreServer? = null
 
-    private fun <F : Fragment> show(fragment: F): F {
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    private fun serve() {
+        server = StoreServer().also { it.start(); apiBaseUrl = it.baseUrl }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The app as it starts with a store chosen: MainActivity, then the home that it opens. */
+    private fun startedHome(): HomeActivity {
+        serve()
+        PrefsHelper.saveBoolean("multiSite", true, context)
+        val start = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(start).peekNextStartedActivity() == null && System.currentTimeMillis() < end) idle()
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    }
+
+    /** Taps an entry of the home's bottom bar and gives the screen that it shows. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <F : Fragment> tap(home: HomeActivity, entry: Int): F {
+        home.findViewById<View>(entry).performClick()
+        home.supportFragmentManager.executePendingTransactions()
+        return home.supportFragmentManager.fragments.single() as F
+    }
 
     private fun logOut(guestBrowsing: Int): Pair<HomeActivity, LogoutFragment> {
         ApiData.saveDefaultData(context, """{"store_authorization":1,"theme":{"app_settings":{"general_settings":{"guest_browsing_allowed_bool":$guestBrowsing}}}}""")
@@ -54,9 +80,7 @@ class ScreensTest {
         ApiData.saveLoginData(context, "{}")
         ApiData.saveAuthCookies(context, "{}")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val fragment = LogoutFragment()
-        home.showFragment(fragment, true)
-        home.supportFragmentManager.executePendingTransactions()
+        val fragment = tap<LogoutFragment>(home, R.id.nav_account)
         fragment.binding.tvLogout.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
@@ -64,7 +88,7 @@ class ScreensTest {
     }
 
     @Test
-    fun logoutClearsTheAccountAndSendsGuestsToTheDashboard() {
+    fun logoutClearsTheAccountAndSendsGuestsToTheHomesSignIn() {
         val (home, fragment) = logOut(0)
         assertFalse(home.isLoggedIn)
         assertNull(ApiData.getLoginData(context))
@@ -72,43 +96,45 @@ class ScreensTest {
         assertEquals("Hi Guest", fragment.binding.tvUserName.text.toString())
         assertEquals(View.GONE, fragment.binding.tvLogout.visibility)
         assertEquals(true, fragment.sharedViewModel.loggedOut.value)
-        assertEquals(false, fragment.sharedViewModel.bottomBarVisible.value)
-        assertTrue(home.supportFragmentManager.fragments.single() is DashboardFragment)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.bottom_bar).visibility)
+        assertTrue((home.supportFragmentManager.fragments.single() as HomeFragment).binding.tvSignIn.isShown)
     }
 
     @Test
     fun logoutKeepsTheScreenWhenGuestsMayBrowse() {
         val (home, fragment) = logOut(1)
-        assertNull(fragment.sharedViewModel.bottomBarVisible.value)
-        assertFalse(home.supportFragmentManager.fragments.any { it is DashboardFragment })
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.bottom_bar).visibility)
+        assertEquals(fragment, home.supportFragmentManager.fragments.single())
     }
 
     @Test
     fun blogCategoriesLoad() {
-        val server = StoreServer().also { it.start(); apiBaseUrl = it.baseUrl }
-        val fragment = show(BlogCategoriesFragment())
-        assertEquals(View.VISIBLE, fragment.binding.ivTimeout.visibility)
+        serve()
+        val fragment = tap<BlogCategoriesFragment>(Robolectric.buildActivity(HomeActivity::class.java).setup().get(), R.id.nav_blog)
         val end = System.currentTimeMillis() + 10_000
         while (fragment.categoryList.isEmpty() && System.currentTimeMillis() < end) idle()
-        server.stop()
         assertEquals(listOf("12", "13"), fragment.categoryList.map { it.termId })
         assertEquals("12", fragment.categoryList[1].parentId)
         assertEquals(View.GONE, fragment.binding.ivTimeout.visibility)
         assertEquals("Offers", (fragment.binding.blogCategoriesView.getChildAt(1) as TextView).text)
         fragment.categories.value = Resource.Loading(false)
         assertEquals(View.GONE, fragment.binding.ivTimeout.visibility)
+        fragment.categories.value = Resource.Loading(true)
+        assertEquals(View.VISIBLE, fragment.binding.ivTimeout.visibility)
     }
 
     @Test
-    fun signInOpensTheWebPageAndStartsTheLoginService() {
-        v_2.x = "https://shop.example.com/"
+    fun signInOpensTheStoresPageAndStartsTheLoginServiceInTheForeground() {
         Settings.Secure.putString(context.contentResolver, "android_id", "device-1")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = startedHome()
         (home.supportFragmentManager.fragments[0] as HomeFragment).binding.tvSignIn.performClick()
         val page = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
-        assertEquals("https://shop.example.com/sign-in?deviceid=device-1", page.dataString)
-        assertEquals(LoginService::class.java.name, shadowOf(home).nextStartedService.component!!.className)
+        assertEquals("$apiBaseUrl/sign-in?deviceid=device-1", page.dataString)
+        val service = Robolectric.buildService(LoginService::class.java, shadowOf(home).nextStartedService).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertFalse(shadowOf(service).isForegroundStopped)
+        assertEquals("Signing in", notification.extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test
@@ -155,12 +181,13 @@ class ScreensTest {
     }
 
     @Test
-    fun socialPullToRefreshReloads() {
-        val fragment = show(SocialFragment())
+    fun socialShowsTheStoresSiteAndPullToRefreshReloads() {
+        val fragment = tap<SocialFragment>(startedHome(), R.id.nav_social)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         fragment.binding.root.isRefreshing = true
         (listener.get(fragment.binding.root) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertEquals(1, fragment.binding.container.childCount)
+        assertEquals("$apiBaseUrl/", shadowOf(fragment.binding.container.getChildAt(0) as WebView).lastLoadedUrl)
         assertEquals(View.VISIBLE, fragment.binding.llSocialIcons.visibility)
         assertFalse(fragment.binding.root.isRefreshing)
     }

@@ -76,7 +76,7 @@ class StartTest {
         idleUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
         val screen = texts(activity.window.decorView)
         println("The screen shows:\n" + screen.joinToString("\n"))
-        assertTrue(screen.containsAll(listOf("Choose your store", "https://media.example.com/flags/mx.png\nBravimex Mexico\nMexico\nhttps://mx.example.com")))
+        assertTrue(screen.containsAll(listOf("Choose your store", "https://media.example.com/flags/mx.png\nStore Mexico\nMexico\nhttps://mx.example.com")))
         assertEquals(View.GONE, activity.mImagesGroup.visibility)
     }
 

@@ -36,6 +36,8 @@ class MainActivity : FragmentActivity() {
         // The store chosen in the picker, if any
         v_2.A = PrefsHelper.getString(this, "client_id")
         v_2.B = PrefsHelper.getString(this, "client_secret")
+        // The store's site is the server that answers the app's requests
+        v_2.x = "$apiBaseUrl/"
 
         val viewModel = SplashViewModel(SplashRepository(ApiServiceFactory.create(ApiServiceFactory.client)))
         viewModel.defaultDataResult.observe(this) { onDefaultData(it) }
