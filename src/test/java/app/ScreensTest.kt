@@ -61,8 +61,7 @@ class ScreensTest {
         serve()
         PrefsHelper.saveBoolean("multiSite", true, context)
         val start = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(start).peekNextStartedActivity() == null && System.currentTimeMillis() < end) idle()
+        idleUntil { shadowOf(start).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
     }
 
@@ -111,8 +110,7 @@ class ScreensTest {
     fun blogCategoriesLoad() {
         serve()
         val fragment = tap<BlogCategoriesFragment>(Robolectric.buildActivity(HomeActivity::class.java).setup().get(), R.id.nav_blog)
-        val end = System.currentTimeMillis() + 10_000
-        while (fragment.categoryList.isEmpty() && System.currentTimeMillis() < end) idle()
+        idleUntil { fragment.categoryList.isNotEmpty() }
         assertEquals(listOf("12", "13"), fragment.categoryList.map { it.termId })
         assertEquals("12", fragment.categoryList[1].parentId)
         assertEquals(View.GONE, fragment.binding.ivTimeout.visibility)

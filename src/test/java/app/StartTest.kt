@@ -32,6 +32,16 @@ import prefs.PrefsHelper
 import server.StoreServer
 import java.io.File
 
+/** Runs the main looper until done() holds, for up to ten seconds; the screens' tests share it. */
+internal fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue(done())
+}
+
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -39,15 +49,6 @@ class StartTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
