@@ -9,7 +9,7 @@ import app.bravimex.android.network.models.defaultData.DefaultData
 import common.apiBaseUrl
 import common.hide
 import common.showMessage
-import i6.defaultDataCoroutine
+import viewmodels.defaultDataCoroutine
 import kotlinx.coroutines.launch
 import app.data.Resource
 import utils.AppUtils

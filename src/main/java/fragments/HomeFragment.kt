@@ -13,7 +13,7 @@ import base.BaseFragment
 import common.hide
 import databinding.FragmentHomeBinding
 import helpers.ApiServiceFactory
-import i6.SplashViewModel
+import viewmodels.SplashViewModel
 
 /**
  * The home screen. Its default data starts as Loading(true), which DefaultDataObserver turns into

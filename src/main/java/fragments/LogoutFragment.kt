@@ -11,7 +11,7 @@ import app.bravimex.android.R
 import app.bravimex.android.network.ApiData
 import app.bravimex.android.network.models.defaultData.DefaultData
 import databinding.FragmentLogoutBinding
-import i6.SharedViewModel
+import viewmodels.SharedViewModel
 import prefs.PrefsHelper
 
 /** The account row: signed in, it offers to log out, behind a confirming dialog. */

@@ -4,7 +4,7 @@ import adapters.OptionsAdapter
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.Session
 import app.bravimex.android.services.LoginService
 import app.bravimex.android.ui.activities.AuthActivity
 import com.appmysite.baselibrary.myapp.AMSMyAppsView
@@ -33,7 +33,7 @@ class MultiClickListener(
                 // query parameter.
                 val deviceId = Settings.Secure.getString(fragment.requireActivity().contentResolver, "android_id")
                 val context = fragment.requireContext()
-                AppUtils.openUrl(context, v_2.x + "sign-in?deviceid=" + deviceId)
+                AppUtils.openUrl(context, Session.siteUrl + "sign-in?deviceid=" + deviceId)
                 // The hosting activity must be an AuthActivity, or this cast throws after the URL
                 // has already opened.
                 val activity = fragment.requireActivity() as AuthActivity

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.Session
 import androidx.viewbinding.ViewBindings
 import app.bravimex.android.R
 import app.bravimex.android.network.ApiData
@@ -25,7 +25,7 @@ import prefs.PrefsHelper
 import app.network.ApiService
 import app.repository.SplashRepository
 import titlebar.AMSTitleBarListener
-import i6.SplashViewModel
+import viewmodels.SplashViewModel
 import java.util.Locale
 
 internal class MultiSiteFragment :
@@ -196,9 +196,9 @@ internal class MultiSiteFragment :
             val context4 = requireContext()
             PrefsHelper.saveString(context4, "MergeAppName", item.appName ?: "")
 
-            // The same pair is set on v_2 after the prefs writes succeed.
-            v_2.A = item.clientId!!
-            v_2.B = item.clientSecret!!
+            // The same pair is set on the Session after the prefs writes succeed.
+            Session.clientId = item.clientId!!
+            Session.clientSecret = item.clientSecret!!
 
             val intent = Intent(requireContext(), MainActivity::class.java)
             startActivity(intent)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.Session
 import androidx.fragment.app.Fragment
 import app.wrapper.DelegatingRefresher
 import databinding.SocialLayoutBinding
@@ -29,7 +29,7 @@ class SocialFragment : Fragment() {
     /** Shows the social icons and the store's page, and ends a pull-to-refresh. */
     fun reload() {
         val page = WebView(requireContext())
-        page.loadUrl(v_2.x)
+        page.loadUrl(Session.siteUrl)
         binding.container.addView(page)
         binding.llSocialIcons.visibility = View.VISIBLE
         binding.root.isRefreshing = false

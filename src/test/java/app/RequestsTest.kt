@@ -1,6 +1,6 @@
 package app
 
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.Session
 import app.base.BaseRepository
 import app.bravimex.android.network.models.asyncDashboard.Value
 import app.bravimex.android.network.models.order.GetOrderDetails
@@ -11,7 +11,7 @@ import app.network.ApiService
 import app.repository.*
 import common.apiBaseUrl
 import helpers.ApiServiceFactory
-import i6.*
+import viewmodels.*
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
@@ -36,9 +36,9 @@ class RequestsTest {
         server.start()
         apiBaseUrl = server.url("").toString().trimEnd('/')
         api = ApiServiceFactory.create(OkHttpClient())
-        v_2.A = "client"
-        v_2.B = "secret"
-        v_2.z = "app-token"
+        Session.clientId = "client"
+        Session.clientSecret = "secret"
+        Session.token = "app-token"
     }
 
     @After
@@ -230,7 +230,7 @@ class RequestsTest {
         val repository = BaseRepository()
         assertEquals(mapOf("client_id" to "client", "client_secret" to "secret", "X-App-Device-Type" to "Android"), repository.headers())
         assertEquals(null, repository.baseHeaders()["Authorization"])
-        v_2.A = "other"
+        Session.clientId = "other"
         assertEquals("other", repository.buildParams()["client_id"])
     }
 }

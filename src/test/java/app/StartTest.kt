@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.Session
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -87,7 +87,7 @@ class StartTest {
         fragment.amsmergeapp.getChildAt(1).performClick()
         assertEquals("us-client", PrefsHelper.getString(context, "client_id"))
         assertTrue(PrefsHelper.getBoolean("multiSite", context))
-        assertEquals(Pair("us-client", "us-secret"), Pair(v_2.A, v_2.B))
+        assertEquals(Pair("us-client", "us-secret"), Pair(Session.clientId, Session.clientSecret))
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()

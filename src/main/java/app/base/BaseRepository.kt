@@ -1,6 +1,6 @@
 package app.base
 
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.Session
 import app.data.Resource
 import okhttp3.Credentials
 import retrofit2.HttpException
@@ -8,14 +8,15 @@ import java.io.IOException
 
 /**
  * Builds the header maps that the store's server expects, from the chosen store's client id and
- * secret (v_2.A, v_2.B), read on every call, and turns a request's answer into a Resource.
+ * secret (Session.clientId, Session.clientSecret), read on every call, and turns a request's
+ * answer into a Resource.
  */
 open class BaseRepository {
 
     fun headers(userId: String? = null): HashMap<String, Any> {
         val headers = HashMap<String, Any>()
-        headers["client_id"] = v_2.A
-        headers["client_secret"] = v_2.B
+        headers["client_id"] = Session.clientId
+        headers["client_secret"] = Session.clientSecret
         headers["X-App-Device-Type"] = "Android"
         if (userId != null) headers["user_id"] = userId
         return headers

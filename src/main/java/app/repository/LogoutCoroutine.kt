@@ -1,7 +1,7 @@
 package app.repository
 
 /**
- * Uses buildHeaders, so the token is whatever v_2.z holds at call time.
+ * Uses buildHeaders, so the token is whatever Session.token holds at call time.
  */
 suspend fun logout(repository: MyAppsRepository) =
     repository.api.logout(repository.buildHeaders())

@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.Session
 import app.network.ApiService
 import app.base.BaseRepository
 
@@ -13,7 +13,7 @@ class MyAppsRepository(val api: ApiService) : BaseRepository() {
     fun buildHeaders(): HashMap<String, Any> {
         val headers = HashMap<String, Any>()
         // Read on each call, so later changes reach the next request.
-        headers["Authorization"] = "${"Bearer"} ${v_2.z}"
+        headers["Authorization"] = "Bearer ${Session.token}"
         headers["key"] = "YOUR_API_KEY"
         headers["Content-Type"] = "application/json"
         headers["X-App-Device-Type"] = "Android"

@@ -10,7 +10,7 @@ import fragments.BlogCategoriesFragment
 import fragments.HomeFragment
 import fragments.LogoutFragment
 import fragments.SocialFragment
-import i6.SharedViewModel
+import viewmodels.SharedViewModel
 import prefs.PrefsHelper
 
 /** The store's home: shows HomeFragment, and the screens of its bottom bar. */

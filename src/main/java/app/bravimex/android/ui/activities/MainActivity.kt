@@ -3,7 +3,7 @@ package app.bravimex.android.ui.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.v_2
+import androidx.appcompat.app.Session
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -16,8 +16,8 @@ import com.google.gson.Gson
 import common.apiBaseUrl
 import fragments.MultiSiteFragment
 import helpers.ApiServiceFactory
-import i6.SplashViewModel
-import i6.defaultDataCoroutine
+import viewmodels.SplashViewModel
+import viewmodels.defaultDataCoroutine
 import kotlinx.coroutines.launch
 import prefs.PrefsHelper
 
@@ -34,10 +34,10 @@ class MainActivity : FragmentActivity() {
         setContentView(R.layout.activity_main)
         mImagesGroup = findViewById(R.id.images_group)
         // The store chosen in the picker, if any
-        v_2.A = PrefsHelper.getString(this, "client_id")
-        v_2.B = PrefsHelper.getString(this, "client_secret")
+        Session.clientId = PrefsHelper.getString(this, "client_id")
+        Session.clientSecret = PrefsHelper.getString(this, "client_secret")
         // The store's site is the server that answers the app's requests
-        v_2.x = "$apiBaseUrl/"
+        Session.siteUrl = "$apiBaseUrl/"
 
         val viewModel = SplashViewModel(SplashRepository(ApiServiceFactory.create(ApiServiceFactory.client)))
         viewModel.defaultDataResult.observe(this) { onDefaultData(it) }

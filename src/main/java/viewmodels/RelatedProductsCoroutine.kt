@@ -1,4 +1,4 @@
-package i6
+package viewmodels
 
 import app.base.BaseRepository
 import app.repository.RelatedProductsCall

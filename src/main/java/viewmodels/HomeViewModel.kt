@@ -1,4 +1,4 @@
-package i6
+package viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
