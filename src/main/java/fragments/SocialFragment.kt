@@ -34,8 +34,4 @@ class SocialFragment : Fragment() {
         binding.llSocialIcons.visibility = View.VISIBLE
         binding.root.isRefreshing = false
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-    }
 }

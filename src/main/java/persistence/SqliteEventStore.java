@@ -8,15 +8,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.wrapper.DelegatingFunction;
 import app.wrapper.DelegatingRefresher;
 import metrics.DroppedEvents;
-import payload.PayloadEncoding;
 
 /**
  * Events waiting for their upload, kept in SQLite with the counts of dropped events and the time
  * of the last metrics upload.
  */
 public final class SqliteEventStore extends SQLiteOpenHelper implements EventStorage {
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding();
-
     /** Work done on the database inside one transaction. */
     public interface DbFunction {
         Object apply(Object input);

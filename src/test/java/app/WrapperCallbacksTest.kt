@@ -3,7 +3,7 @@ package app
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.result.a_2
+import androidx.activity.result.ActivityResult
 import androidx.test.core.app.ApplicationProvider
 import analytics.ReceiverProxy
 import app.wrapper.DelegatingFactory
@@ -78,8 +78,8 @@ class WrapperCallbacksTest {
     @Test
     fun activityResultGoesToTheFunction() {
         val results = ArrayList<Any>()
-        val result = a_2(1, null)
-        DelegatingFactory(functions.UnaryFunction { results.add(it) }).a(result)
+        val result = ActivityResult(1, null)
+        DelegatingFactory(functions.UnaryFunction { results.add(it) }).onActivityResult(result)
         assertSame(result, results.single())
     }
 

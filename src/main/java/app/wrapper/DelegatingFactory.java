@@ -3,13 +3,13 @@ package app.wrapper;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayDeque;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import push.PushAnalytics;
 import push.SharedQueue;
@@ -19,7 +19,7 @@ import push.TopicSubscriber;
 
 import tasks.BasicTask;
 
-public final class DelegatingFactory implements Transform, androidx.activity.result.b_2, tasks.SuccessStep, tasks.CompletionListener, EventListener.Factory {
+public final class DelegatingFactory implements Transform, ActivityResultCallback<ActivityResult>, tasks.SuccessStep, tasks.CompletionListener, EventListener.Factory {
     public final Object target;
 
     public DelegatingFactory(Object target) {
@@ -27,11 +27,9 @@ public final class DelegatingFactory implements Transform, androidx.activity.res
     }
 
     @Override
-    public final void a(Object input) {
+    public final void onActivityResult(ActivityResult result) {
         functions.UnaryFunction target = (functions.UnaryFunction) this.target;
-        androidx.activity.result.a_2 arg = (androidx.activity.result.a_2) input;
-        int classInit = screens.ResultScreen.CLASS_INIT;
-        target.invoke(arg);
+        target.invoke(result);
     }
 
     @Override
@@ -42,7 +40,7 @@ public final class DelegatingFactory implements Transform, androidx.activity.res
 
     @Override
     public final EventListener create(Call call) {
-        return Util.b((EventListener) target, call);
+        return (EventListener) target;
     }
 
     /**
@@ -51,21 +49,20 @@ public final class DelegatingFactory implements Transform, androidx.activity.res
      */
     @Override
     public final tasks.PendingTask then(Object input) {
-        String target = (String) this.target;
-        TopicSubscriber target2 = (TopicSubscriber) input;
-        com.google.firebase.messaging.a_2 field = FirebaseMessaging.m;
-        TopicOperation operation = new TopicOperation("S", target);
-        TopicStore firebaseInstanceId = target2.store;
-        synchronized (firebaseInstanceId) {
-            SharedQueue that = firebaseInstanceId.queue;
+        String topic = (String) this.target;
+        TopicSubscriber subscriber = (TopicSubscriber) input;
+        TopicOperation operation = new TopicOperation("S", topic);
+        TopicStore store = subscriber.store;
+        synchronized (store) {
+            SharedQueue queue = store.queue;
             String serialized = operation.serialized;
             // An empty serialized operation, or one containing the queue separator, is never
             // queued.
-            if (!(TextUtils.isEmpty(serialized) || serialized.contains(that.separator))) {
-                synchronized (that.items) {
+            if (!(TextUtils.isEmpty(serialized) || serialized.contains(queue.separator))) {
+                synchronized (queue.items) {
                     // The executor is scheduled only when add reports that the entry was added.
-                    if (that.items.add(serialized)) {
-                        that.executor.execute(new androidx.activity.k_2(4, that));
+                    if (queue.items.add(serialized)) {
+                        queue.executor.execute(queue::save);
                     }
                 }
             }
@@ -73,21 +70,21 @@ public final class DelegatingFactory implements Transform, androidx.activity.res
         tasks.TaskCompletion completion = new tasks.TaskCompletion();
         // Waiters are keyed by the serialized operation. Repeated requests for the same operation
         // share one deque, in arrival order.
-        synchronized (target2.pendingOperations) {
-            String str = operation.serialized;
-            ArrayDeque requests;
-            if (target2.pendingOperations.containsKey(str)) {
-                requests = (ArrayDeque) target2.pendingOperations.get(str);
+        synchronized (subscriber.pendingOperations) {
+            String key = operation.serialized;
+            ArrayDeque<tasks.TaskCompletion> requests;
+            if (subscriber.pendingOperations.containsKey(key)) {
+                requests = subscriber.pendingOperations.get(key);
             } else {
                 requests = new ArrayDeque<>();
-                target2.pendingOperations.put(str, requests);
+                subscriber.pendingOperations.put(key, requests);
             }
             requests.add(completion);
         }
         BasicTask task = completion.task;
         // Called after the waiter is registered, so the completion is already in pendingOperations
         // when the sync starts.
-        target2.syncTopics();
+        subscriber.syncTopics();
         return task;
     }
 

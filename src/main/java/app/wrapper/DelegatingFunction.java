@@ -16,7 +16,6 @@ public final class DelegatingFunction implements Transform, persistence.SqliteEv
     public final Object apply(Object input) {
         persistence.SqliteEventStore repo = (persistence.SqliteEventStore) this.target;
         SQLiteDatabase db = (SQLiteDatabase) input;
-        payload.PayloadEncoding encoding = persistence.SqliteEventStore.DEFAULT_ENCODING;
         // Deletes every dropped-event row, then stamps last_metrics_upload_ms with the current
         // repo.clock time.
         db.compileStatement("DELETE FROM log_event_dropped").execute();

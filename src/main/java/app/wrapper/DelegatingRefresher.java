@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import databinding.SocialLayoutBinding;
-
 import fragments.SocialFragment;
 
 import io.sentry.t0_2;
@@ -23,13 +21,12 @@ public final class DelegatingRefresher implements Transform, SwipeRefreshLayout.
     public final Object apply(Object input) {
         persistence.SqliteEventStore target = (persistence.SqliteEventStore) this.target;
         Cursor cursor = (Cursor) input;
-        payload.PayloadEncoding encoding = persistence.SqliteEventStore.DEFAULT_ENCODING;
         // Column 0 is a count and column 1 a string. Every row is recorded as MESSAGE_TOO_OLD, and
         // an empty cursor records nothing.
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);
-            String string = cursor.getString(1);
-            target.recordDroppedEvents(count, metrics.DroppedEvents.Reason.MESSAGE_TOO_OLD, string);
+            String logSource = cursor.getString(1);
+            target.recordDroppedEvents(count, metrics.DroppedEvents.Reason.MESSAGE_TOO_OLD, logSource);
         }
         return null;
     }
@@ -60,12 +57,9 @@ public final class DelegatingRefresher implements Transform, SwipeRefreshLayout.
     @Override
     public final void onRefresh() {
         SocialFragment fragment = (SocialFragment) this.target;
-        int classInit = SocialFragment.CLASS_INIT;
-        ((SocialLayoutBinding) fragment.getBinding()).container.removeAllViews();
-        View view = ((SocialLayoutBinding) fragment.getBinding()).llSocialIcons;
-        // 8 is View.GONE, so the icon row takes no space. The container is cleared before reload
-        // runs.
-        view.setVisibility(8);
+        fragment.getBinding().container.removeAllViews();
+        // The icon row takes no space. The container is cleared before reload runs.
+        fragment.getBinding().llSocialIcons.setVisibility(View.GONE);
         fragment.reload();
     }
 }

@@ -25,10 +25,9 @@ public final class DelegatingSupplier implements Transform, screens.StateHolder.
     @Override
     public final void onAvailable(inject.ValueProvider task) {
         nativecrash.NativeComponentProxy target = (nativecrash.NativeComponentProxy) this.target;
-        // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this
-        // tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            android.util.Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        // The message appears only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         nativecrash.NativeComponent component = (nativecrash.NativeComponent) task.get();
         // The component from task.get() replaces whatever componentRef held before.
