@@ -46,8 +46,7 @@ internal class DefaultDataObserver(
                     } else {
                         // When offline, this falls back to the locally stored default data.
 
-                        val localContext = fragment.requireContext()
-                        val defaultData = ApiData.getDefaultData(localContext)
+                        val defaultData = ApiData.getDefaultData(context)
 
                         fragment.handleDefaultData(defaultData)
                     }

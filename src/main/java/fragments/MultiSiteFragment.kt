@@ -22,7 +22,6 @@ import helpers.ApiServiceFactory
 import listeners.MergeAppListener
 import models.MergeAppItem
 import prefs.PrefsHelper
-import app.network.ApiService
 import app.repository.SplashRepository
 import titlebar.AMSTitleBarListener
 import viewmodels.SplashViewModel
@@ -56,8 +55,8 @@ internal class MultiSiteFragment :
                     if (fromBottom){
                         // Outside a HomeActivity this cast throws, and the empty catch leaves the
                         // left button unchanged.
-                        val a = requireActivity() as HomeActivity
-                        if (a.hasSideMenu()) {
+                        val home = requireActivity() as HomeActivity
+                        if (home.hasSideMenu()) {
                             binding.titleBar.setLeftButton(AMSTitleBar.LeftButton.MENU)
                         } else {
                             binding.titleBar.setLeftButton(AMSTitleBar.LeftButton.NONE)
@@ -109,11 +108,9 @@ internal class MultiSiteFragment :
             for (i in multisiteConnectedStores.indices) {
                 val obj = MergeAppItem()
                 obj.clientId = multisiteConnectedStores[i].client_id
-                val countryIso = multisiteConnectedStores[i].country_iso
                 obj.clientSecret = multisiteConnectedStores[i].client_secret
                 obj.countryName = multisiteConnectedStores[i].country_name
                 obj.appName = multisiteConnectedStores[i].app_name
-                val parent = multisiteConnectedStores[i].is_parent
                 obj.showAppIcon = multisiteConnectedStores[i].show_app_icon
                 obj.showAppName = multisiteConnectedStores[i].show_app_name
                 obj.showCountryFlag = multisiteConnectedStores[i].show_country_flag
@@ -131,8 +128,7 @@ internal class MultiSiteFragment :
                 // The flag wins when both the flag and the icon are enabled, and with neither,
                 // imageUrl stays unset. For example, country_iso "IN" gives flag_url + "in.png".
                 if (multisiteConnectedStores[i].show_country_flag == 1) {
-                    val aws_directory = defaultData.aws_directory
-                    obj.imageUrl = aws_directory?.countriesFlagUrl?.flag_url + multisiteConnectedStores[i].country_iso.lowercase(Locale.ROOT) + ".png"
+                    obj.imageUrl = defaultData.aws_directory?.countriesFlagUrl?.flag_url + multisiteConnectedStores[i].country_iso.lowercase(Locale.ROOT) + ".png"
                 } else if (multisiteConnectedStores[i].show_app_icon == 1) {
                     // The icon path is aws_url/user_id/app_id/ followed by the display directory
                     // and the icon file name.
@@ -150,7 +146,7 @@ internal class MultiSiteFragment :
         get() = requireActivity().application
 
     override fun createPresenter(): SplashRepository {
-        return SplashRepository(ApiServiceFactory.create(apiClient) as ApiService)
+        return SplashRepository(ApiServiceFactory.create(apiClient))
     }
 
     override fun getViewModelClass(): Class<SplashViewModel> {
@@ -186,15 +182,9 @@ internal class MultiSiteFragment :
         try {
             val context = requireContext()
             PrefsHelper.saveString(context, "client_id", item.clientId!!)
-
-            val context2 = requireContext()
-            PrefsHelper.saveString(context2, "client_secret", item.clientSecret!!)
-
-            val context3 = requireContext()
-            PrefsHelper.saveBoolean("multiSite", true, context3)
-
-            val context4 = requireContext()
-            PrefsHelper.saveString(context4, "MergeAppName", item.appName ?: "")
+            PrefsHelper.saveString(context, "client_secret", item.clientSecret!!)
+            PrefsHelper.saveBoolean("multiSite", true, context)
+            PrefsHelper.saveString(context, "MergeAppName", item.appName ?: "")
 
             // The same pair is set on the Session after the prefs writes succeed.
             Session.clientId = item.clientId!!
